@@ -6,8 +6,8 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.UncheckedIOException;
-import java.util.HashMap;
 import java.nio.file.Files;
+import java.util.HashMap;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Server;
@@ -24,8 +24,8 @@ public class JavaPlugin {
 	public File getDataFolder() { return dataFolder; }
 
 	public Configuration getConfig() {
-		File file = new File(dataFolder, "config.yml");
 		if (config == null) {
+			File file = new File(dataFolder, "config.yml");
 			try (InputStream in = file.exists() ? new FileInputStream(file) : null) {
 				config = new Configuration(in == null ? new HashMap<>() : new Yaml().load(in));
 			} catch (IOException e) {
