@@ -71,7 +71,7 @@ public class Main extends JavaPlugin implements Listener{
 	}
 	
 	@EventHandler
-     public void bbe (BlockBreakEvent e){
+     public void onBlockBreak(BlockBreakEvent e){
 		// Only players in criou get the break message, and each casino sign broken removes one of
 		// their entries.
 		if(criou.contains(e.getPlayer())){
@@ -87,7 +87,7 @@ public class Main extends JavaPlugin implements Listener{
 		}
 	}
 	@EventHandler
-	public void sce(SignChangeEvent e){
+	public void onSignChange(SignChangeEvent e){
 		if(e.getLine(0).equalsIgnoreCase("[Casino]")){
 			if(!e.getPlayer().hasPermission("Casino.create")){
 				e.getPlayer().sendMessage(getConfig().getString("NotPermission").replaceAll("&", "§"));
