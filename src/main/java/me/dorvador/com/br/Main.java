@@ -15,7 +15,6 @@ import org.bukkit.event.block.BlockBreakEvent;
 import org.bukkit.event.block.SignChangeEvent;
 import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.inventory.ItemStack;
-import org.bukkit.inventory.PlayerInventory;
 import org.bukkit.plugin.java.JavaPlugin;
 
 public class Main extends JavaPlugin implements Listener{
@@ -127,7 +126,7 @@ public class Main extends JavaPlugin implements Listener{
 	            if (p.getInventory().contains(Material.getMaterial(getConfig().getInt("ItemRecord")), 1))
 	            {
 	              // Exactly one record item is taken per play, before the roll.
-	              p.getInventory().removeItem(new ItemStack[] { new ItemStack(Material.getMaterial(getConfig().getInt("ItemRecord")), 1) });
+	              p.getInventory().removeItem(new ItemStack(Material.getMaterial(getConfig().getInt("ItemRecord")), 1));
 	              p.updateInventory();
 	              // Only "item" and "money" pay out; any other value still takes the record item.
 	              if (this.getConfig().getString("AwardReceived").equals("item"))
@@ -137,9 +136,7 @@ public class Main extends JavaPlugin implements Listener{
 	                int randy = (int)(Math.random() * 100.0D);
 	                if (randy <= this.getConfig().getInt("Difficulty"))
 	                {
-	                  ItemStack premio1 = new ItemStack(Material.getMaterial(getConfig().getInt("ItemPrize")), 1);
-	                  PlayerInventory pi = p.getInventory();
-	                  pi.addItem(new ItemStack[] { premio1 });
+	                  p.getInventory().addItem(new ItemStack(Material.getMaterial(getConfig().getInt("ItemPrize")), 1));
 	                  p.sendMessage(this.getConfig().getString("MessageWins").replaceAll("&", "§"));
 	                  p.updateInventory();
 	                  // Header stays "[Casino]" so the sign keeps working after showing a result.
@@ -152,9 +149,7 @@ public class Main extends JavaPlugin implements Listener{
 	                }
 	                else
 	                {
-	                  ItemStack premio2 = new ItemStack(Material.AIR, 1);
-	                  PlayerInventory pi2 = p.getInventory();
-	                  pi2.addItem(new ItemStack[] { premio2 });
+	                  p.getInventory().addItem(new ItemStack(Material.AIR, 1));
 	                  p.sendMessage(this.getConfig().getString("MessageLose").replaceAll("&", "§"));
 	                  p.updateInventory();
 	                  s.setLine(0, "[Casino]");
