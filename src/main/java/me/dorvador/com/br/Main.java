@@ -133,7 +133,7 @@ public class Main extends JavaPlugin implements Listener{
 	              {
 	                // Roll is 0 to 99 and wins when at most Difficulty, so the default 4 wins on
 	                // 0..4: 5 chances in 100. Difficulty 0 still gives 1 in 100.
-	                int randy = (int)(Math.random() * 100.0D);
+	                int randy = (int)(Math.random() * 100);
 	                if (randy <= this.getConfig().getInt("Difficulty"))
 	                {
 	                  p.getInventory().addItem(new ItemStack(Material.getMaterial(getConfig().getInt("ItemPrize")), 1));
@@ -161,7 +161,7 @@ public class Main extends JavaPlugin implements Listener{
 	              }
 	              else if (this.getConfig().getString("AwardReceived").equals("money"))
 	              {
-	                int randy = (int)(Math.random() * 100.0D);
+	                int randy = (int)(Math.random() * 100);
 	                if (randy <= this.getConfig().getInt("Difficulty"))
 	                {
 	                  int money = this.getConfig().getInt("MoneyPrize");
